@@ -77,7 +77,7 @@ public class GOUtils {
     typeNames.put(BaseType.ARTIST, Name.ARTIST);
     typeNames.put(BaseType.PERFORMANCE, Name.PERFORMANCE);
     typeNames.put(BaseType.VENUE, Name.VENUE);
-    typeNames.put(BaseType.DATE, Name.VENUE);
+    typeNames.put(BaseType.DATE, Name.DATE);
     typeNames.put(BaseType.HTML, Name.HTML);
     typeNames.put(BaseType.AD, Name.AD);
   }
@@ -107,7 +107,7 @@ public class GOUtils {
     pluralTypeNames.put(BaseType.ARTIST, PluralName.ARTIST);
     pluralTypeNames.put(BaseType.PERFORMANCE, PluralName.PERFORMANCE);
     pluralTypeNames.put(BaseType.VENUE, PluralName.VENUE);
-    pluralTypeNames.put(BaseType.DATE, PluralName.VENUE);
+    pluralTypeNames.put(BaseType.DATE, PluralName.DATE);
     pluralTypeNames.put(BaseType.HTML, PluralName.HTML);
     pluralTypeNames.put(BaseType.AD, PluralName.AD);
   }
@@ -120,8 +120,7 @@ public class GOUtils {
   }
 
   /**
-   * This is a linear scan over at most eight entries. SparseArray keeps keys sorted ascending, so
-   * when two codes share a name, the lowest code wins.
+   * This is a linear scan over at most eight entries, each code having a name of its own.
    */
   public static int getTypeForName(String name) {
     int size = typeNames.size();
