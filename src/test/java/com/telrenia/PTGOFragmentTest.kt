@@ -110,12 +110,16 @@ class PTGOFragmentTest {
     @Test
     fun preloadTaskPreloadsFeaturesAndDeeplinks() {
         val app = RuntimeEnvironment.getApplication()
-        assertEquals(GOAbstractUpdaterTask.Result.DONE, GOPTPreloadTask(app, null, null, "images").doWork())
+        val preferences = SecureSharedPreferences("goevent", app)
+        preferences.edit().putInt("images", 5).commit()
+        // No version can be read, but no preload has succeeded yet: the task runs and keeps the version.
+        assertEquals(GOAbstractUpdaterTask.Result.DONE, GOPTPreloadTask(app, null, null, "images").run())
+        assertEquals(5, preferences.getInt("images", 0))
 
         val cache = app.getSharedPreferences("ptcore_cache", 0)
         assertEquals("true", cache.getString("preloaded_eventpass", null))
         assertEquals("true", cache.getString("preloaded_scantowin", null))
-        assertTrue(SecureSharedPreferences("goevent", app).getBoolean("PT_PRELOAD_SUCCESSFUL", false))
+        assertTrue(preferences.getBoolean("PT_PRELOAD_SUCCESSFUL", false))
     }
 
     @Test

@@ -37,12 +37,12 @@ public abstract class GOVersionUpdaterChecker extends GOAbstractUpdaterTask {
     }
 
     /**
-     * The new version is stored under key once the task is DONE.
+     * The new version is stored under key once the task is DONE, if one was read.
      */
     @Override
     public Result run() {
         Result result = super.run();
-        if (result == Result.DONE) {
+        if ((result == Result.DONE) && (version != GOUpdateService.SCHEDULE_VERSION_NOT_SET)) {
             new SecureSharedPreferences("goevent", context).edit().putInt(key, version).commit();
         }
         return result;
