@@ -33,6 +33,7 @@ class PTGOFactory private constructor() {
         return module?.let { factoryFor(it).fragment(params) }
     }
 
+    @Suppress("UNUSED_PARAMETER")
     fun getPreloadOrNull(feature: String?, param: String?): PTPreload? {
         return moduleOrNull(feature)?.let { factoryFor(it).preload() }
     }
