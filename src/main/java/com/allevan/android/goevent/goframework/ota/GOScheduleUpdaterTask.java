@@ -32,7 +32,7 @@ public class GOScheduleUpdaterTask extends GOVersionUpdaterChecker {
             File download = new File(getTempDir(), String.format(Locale.US, GOWebServiceUtils.OTA_FILE_SCHEDULE_SQLIT_FORMAT, language));
             File temp = context.getDatabasePath(String.format(Locale.US, Build.TEMP_DATABASE_TEMPLATE, language, version));
 
-            if (!download.getName().matches(GOWebServiceUtils.OTA_FILE_SCHEDULE_SQLITE) || !GOFileUtils.renameFile(download, temp)) {
+            if (!GOFileUtils.renameFile(download, temp)) {
                 return Result.FATAL_ERROR;
             }
 
