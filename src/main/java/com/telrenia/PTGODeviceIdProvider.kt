@@ -10,13 +10,13 @@ import com.telrenia.module.ptcore.IPTDeviceIdProvider
 import java.util.UUID
 
 /**
- * The app's device id, made once and kept in the "goevent" preferences.
+ * The app's device id, made once and kept in the GOUtils.SHARED_PREFS preferences.
  */
 class PTGODeviceIdProvider : IPTDeviceIdProvider {
 
     @SuppressLint("ApplySharedPref")
     override fun deviceId(context: Context): String {
-        val preferences = SecureSharedPreferences("goevent", context)
+        val preferences = SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
         return preferences.getString(GOUtils.getDeviceId(), null)
             ?: UUID.randomUUID().toString().also {
                 preferences.edit().putString(GOUtils.getDeviceId(), it).commit()

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences;
 import com.allevan.android.goevent.goframework.util.GOFileUtils;
+import com.allevan.android.goevent.goframework.util.GOUtils;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -43,7 +44,7 @@ public abstract class GOVersionUpdaterChecker extends GOAbstractUpdaterTask {
     public Result run() {
         Result result = super.run();
         if ((result == Result.DONE) && (version != GOUpdateService.SCHEDULE_VERSION_NOT_SET)) {
-            new SecureSharedPreferences("goevent", context).edit().putInt(key, version).commit();
+            new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).edit().putInt(key, version).commit();
         }
         return result;
     }
@@ -60,7 +61,7 @@ public abstract class GOVersionUpdaterChecker extends GOAbstractUpdaterTask {
             return false;
         }
 
-        int currentVersion = new SecureSharedPreferences("goevent", context)
+        int currentVersion = new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .getInt(key, GOUpdateService.SCHEDULE_VERSION_NOT_SET);
         return version > currentVersion;
     }
