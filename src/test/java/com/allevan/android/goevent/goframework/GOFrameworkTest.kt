@@ -86,6 +86,14 @@ class GOFrameworkTest {
 
         assertFalse(old.exists())
         assertFalse(journal.exists())
+
+        // The bundle version is stored but its file is gone: the fresh copy is not queued for deletion.
+        val live = app.getDatabasePath("goevent_0_17.db")
+        GOSQLiteProvider.getInstance(app).resetDatabase()
+        live.delete()
+        GOSQLiteProvider.getInstance(app).resetDatabase()
+        GOSQLiteProvider.getInstance(app).deleteDeprecatedDatabases()
+        assertTrue(live.exists())
     }
 
     @Test

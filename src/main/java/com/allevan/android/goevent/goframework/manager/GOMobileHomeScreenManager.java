@@ -30,6 +30,7 @@ public class GOMobileHomeScreenManager implements GOManager {
     private void loadFeatures(Context context) {
 
         TreeMap<Date, String> featuresByDate = new TreeMap<>();
+        fallbackFeature = null;
 
         GOSQLiteProvider provider = GOSQLiteProvider.getInstance(context);
         SQLiteDatabase database = provider.getDatabase();

@@ -131,11 +131,15 @@ public class GOSQLiteProvider {
         int languageCount = GOLocaleManager.Companion.from(context).getLangSize();
 
         // Copy the bundled schedule databases of every language from the assets
+        boolean copied = true;
         for (int i = 0; i < languageCount; ++i) {
             // Every language is copied, not only the current one, so each index has a version-17
             // file.
             String path = context.getDatabasePath(Build.getDatabaseName(i, 17)).getAbsolutePath();
-            copyAssetDatabase(path, i);
+            if (!copyAssetDatabase(path, i)) {
+                copied = false;
+                continue;
+            }
 
             SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
             // Stamps the SQLite user_version of the copied file as 17.
@@ -144,30 +148,38 @@ public class GOSQLiteProvider {
         }
 
         // The replaced version is only queued here; deleteDeprecatedDatabases removes its files
-        // later.
-        if (version != GOUpdateService.SCHEDULE_VERSION_NOT_SET) {
+        // later. The bundle's own version was just copied again, so it stays.
+        if ((version != GOUpdateService.SCHEDULE_VERSION_NOT_SET) && (version != 17)) {
             addDeprecatedDatabase(GOUpdateManager.from(context).getCurrentDatabaseVersion());
         }
 
-        GOUpdateService.initialiseDatabaseVersionToBundleVersion(context);
+        // After a failed copy no version is kept, so the next getDatabase copies the bundle again.
+        if (copied) {
+            GOUpdateService.initialiseDatabaseVersionToBundleVersion(context);
+        } else {
+            GOUpdateService.resetCurrentDatabaseVersion(context);
+        }
         database = context.openOrCreateDatabase(Build.getDatabaseName(GOLocaleManager.Companion.from(context).getLanguage(), 17), Context.MODE_PRIVATE, null);
         return database;
     }
 
     public void resetDatabase() {
-        // Clearing the handle forces getDatabase past its cache check.
+        // Closing and clearing the handle forces getDatabase past its cache check.
+        if (database != null && database.isOpen()) {
+            database.close();
+        }
         database = null;
         getDatabase();
     }
 
 
     /**
-     * Copy errors are swallowed, so a partial or missing file may remain, and the later open then
-     * creates or opens whatever is there.
+     * A failed copy deletes its partial file and returns false.
      */
-    private void copyAssetDatabase(String path, int language) {
+    private boolean copyAssetDatabase(String path, int language) {
         InputStream assetDb = null;
         OutputStream localDb = null;
+        boolean copied = false;
 
         try {
             // The database directory may not exist yet on first run.
@@ -181,8 +193,10 @@ public class GOSQLiteProvider {
             while ((length = assetDb.read(buffer)) != -1) {
                 localDb.write(buffer, 0, length);
             }
+            localDb.flush();
+            copied = true;
         } catch (IOException e) {
-            // Copy failures are ignored
+            // The partial file is deleted below
         } finally {
             try {
                 // The buffered output is closed first, which flushes its remaining bytes.
@@ -197,6 +211,11 @@ public class GOSQLiteProvider {
                 // Close failures are ignored
             }
         }
+
+        if (!copied) {
+            new File(path).delete();
+        }
+        return copied;
     }
 
     /**
