@@ -4,6 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.text.TextUtils;
 
+import com.allevan.android.goevent.derivation.Config_Android;
 import com.allevan.android.goevent.derivation.Constants;
 import com.allevan.android.goevent.gcframework.sqlite.GCSQLiteUtils;
 import com.allevan.android.goevent.gcframework.util.GCDateUtils;
@@ -43,7 +44,6 @@ public class GOConfigManager implements GOManager
 
     private void loadConfig(Context context)
     {
-        System.currentTimeMillis();
         // Filled completely before being assigned, so a reload replaces every entry at once and
         // keys no longer in the table disappear.
         HashMap<String, String> configValues = new HashMap<>();
@@ -166,8 +166,8 @@ public class GOConfigManager implements GOManager
 
     public Constants.GOSchedulePeriod getCurrentPeriod(final int showtimeStartPeriod, final int showtimeEndPeriod)
     {
-        final Date minStartDate = GCSQLiteUtils.dateFromSQLiteDate(getString("general_date_start"));
-        final Date maxEndDate   = GCSQLiteUtils.dateFromSQLiteDate(getString("general_date_end"));
+        final Date minStartDate = GCSQLiteUtils.dateFromSQLiteDate(getString(Config_Android.Project.DATE_START_OTAKEY));
+        final Date maxEndDate   = GCSQLiteUtils.dateFromSQLiteDate(getString(Config_Android.Project.DATE_END_OTAKEY));
 
         // The end offset is raised by one day. The default (0, 0) therefore counts through the day
         // after general_date_end, and passing -1 keeps that end date unchanged.
@@ -215,7 +215,7 @@ public class GOConfigManager implements GOManager
     public ScheduleMode getScheduleMode()
     {
         // The first schedule entry of the default feature list decides the mode
-        for (String feature : TextUtils.split("discover,shows,maps,artists,venues/F:100002,infos,network,url/100001,html/1657,tickets", ","))
+        for (String feature : TextUtils.split(Config_Android.Products.Mobile.URLS_VALUE, ","))
         {
             // The first of shows, showsdaily or showsfull wins. The list is fixed and "shows"
             // comes first, so this always gives DAILY_LISTING.
@@ -233,7 +233,7 @@ public class GOConfigManager implements GOManager
 
     public Constants.DiscoverSortMode getDiscoverSortMode()
     {
-        return toSortMode(getInt("discover_sortorder"));
+        return toSortMode(getInt(Config_Android.Features.Discover.SORT_MODE_OTAKEY));
     }
 
     private Constants.DiscoverSortMode toSortMode(int dbValue)
@@ -245,7 +245,7 @@ public class GOConfigManager implements GOManager
 
     public Constants.DiscoverSortMode getVenueDiscoverSortMode()
     {
-        return toSortMode(getInt("discover_venue_sortorder"));
+        return toSortMode(getInt(Config_Android.Features.Discover.SORT_MODE_VENUE_OTAKEY));
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.allevan.android.goevent.derivation.Config_Android;
 import com.allevan.android.goevent.gcframework.sqlite.GCSQLiteUtils;
 import com.allevan.android.goevent.goframework.sqlite.GOSQLiteProvider;
 
@@ -122,7 +123,7 @@ public class GOMobileHomeScreenManager implements GOManager {
         /**
          * Otherwise use the first entry of the default feature list
          */
-        return "discover,shows,maps,artists,venues/F:100002,infos,network,url/100001,html/1657,tickets".split(",")[0];
+        return Config_Android.Products.Mobile.URLS_VALUE.split(",")[0];
     }
 
 }
