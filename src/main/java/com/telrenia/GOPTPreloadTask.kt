@@ -3,9 +3,11 @@ package com.telrenia
 import android.annotation.SuppressLint
 import android.content.Context
 
+import com.allevan.android.goevent.derivation.Config_Android
 import com.allevan.android.goevent.goframework.ota.GOAbstractUpdaterTask
 import com.allevan.android.goevent.goframework.ota.GOVersionUpdaterChecker
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences
+import com.allevan.android.goevent.goframework.util.GOUtils
 import com.telrenia.module.ptcore.PTCore
 import com.telrenia.module.ptcore.PTPreload
 import com.telrenia.module.ptcore.logging.verbose
@@ -32,7 +34,7 @@ class GOPTPreloadTask(
 
     private val featureList: List<String>
         get() {
-            return "discover,shows,maps,artists,venues/F:100002,infos,network,url/100001,html/1657,tickets".split(",")
+            return Config_Android.Products.Mobile.URLS_VALUE.split(",")
         }
 
     /**
@@ -44,7 +46,7 @@ class GOPTPreloadTask(
         }
 
     private val preferences: SecureSharedPreferences
-        get() = SecureSharedPreferences("goevent", context)
+        get() = SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
 
     //endregion
 

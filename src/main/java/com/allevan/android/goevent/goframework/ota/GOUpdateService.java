@@ -6,9 +6,11 @@ import android.content.Intent;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.allevan.android.goevent.derivation.Version;
 import com.allevan.android.goevent.goframework.manager.GOUpdateManager;
 import com.allevan.android.goevent.goframework.manager.map.GOMapManager;
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences;
+import com.allevan.android.goevent.goframework.util.GOUtils;
 import com.allevan.android.goevent.goframework.util.GOWebServiceUtils;
 import com.allevan.android.goevent.root.GoeventApplication;
 import com.telrenia.GOPTPreloadTask;
@@ -29,12 +31,12 @@ public class GOUpdateService extends IntentService {
     }
 
     public static int getCurrentDatabaseVersion(Context context) {
-        return new SecureSharedPreferences("goevent", context)
+        return new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .getInt("current_database_version_epicenter-2020", SCHEDULE_VERSION_NOT_SET);
     }
 
     public static int getCurrentImagesVersion(Context context) {
-        return new SecureSharedPreferences("goevent", context)
+        return new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .getInt("current_image_version_epicenter-2020", SCHEDULE_VERSION_NOT_SET);
     }
 
@@ -43,16 +45,16 @@ public class GOUpdateService extends IntentService {
      * SCHEDULE_VERSION_NOT_SET.
      */
     public static void initialiseDatabaseVersionToBundleVersion(Context context) {
-        new SecureSharedPreferences("goevent", context)
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .edit()
-                .putInt("current_database_version_epicenter-2020", 17)
+                .putInt("current_database_version_epicenter-2020", Version.SCHEDULE)
                 .apply();
     }
 
     public static void initialiseImagesVersionToBundleVersion(Context context) {
-        new SecureSharedPreferences("goevent", context)
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .edit()
-                .putInt("current_image_version_epicenter-2020", 17)
+                .putInt("current_image_version_epicenter-2020", Version.SCHEDULE)
                 .apply();
     }
 
@@ -60,7 +62,7 @@ public class GOUpdateService extends IntentService {
      * Puts the database version back to SCHEDULE_VERSION_NOT_SET.
      */
     public static void resetCurrentDatabaseVersion(Context context) {
-        new SecureSharedPreferences("goevent", context)
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context)
                 .edit()
                 .putInt("current_database_version_epicenter-2020", SCHEDULE_VERSION_NOT_SET)
                 .apply();

@@ -5,11 +5,13 @@ import android.content.SharedPreferences;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.allevan.android.goevent.derivation.Version;
 import com.allevan.android.goevent.goframework.manager.GOLocaleManager;
 import com.allevan.android.goevent.goframework.manager.GOUpdateManager;
 import com.allevan.android.goevent.goframework.ota.GOUpdateService;
 import com.allevan.android.goevent.goframework.security.SecureSharedPreferences;
 import com.allevan.android.goevent.goframework.util.Build;
+import com.allevan.android.goevent.goframework.util.GOUtils;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -35,7 +37,7 @@ public class GOSQLiteProvider {
 
     private GOSQLiteProvider(Context context) {
         this.context = context;
-        this.preferences = new SecureSharedPreferences("goevent", this.context);
+        this.preferences = new SecureSharedPreferences(GOUtils.SHARED_PREFS, this.context);
 
         // Deprecated versions are stored as a comma-separated list such as "18,19"; an empty value
         // means none are pending.
@@ -123,7 +125,7 @@ public class GOSQLiteProvider {
         // version. An unset version or 16 falls through to a fresh copy.
         if (context.getDatabasePath(dbName).exists()
                 && (version != GOUpdateService.SCHEDULE_VERSION_NOT_SET)
-                && (version >= 17)) {
+                && (version >= Version.SCHEDULE)) {
             database = context.openOrCreateDatabase(dbName, Context.MODE_PRIVATE, null);
             return database;
         }
@@ -135,7 +137,7 @@ public class GOSQLiteProvider {
         for (int i = 0; i < languageCount; ++i) {
             // Every language is copied, not only the current one, so each index has a version-17
             // file.
-            String path = context.getDatabasePath(Build.getDatabaseName(i, 17)).getAbsolutePath();
+            String path = context.getDatabasePath(Build.getDatabaseName(i, Version.SCHEDULE)).getAbsolutePath();
             if (!copyAssetDatabase(path, i)) {
                 copied = false;
                 continue;
@@ -143,13 +145,13 @@ public class GOSQLiteProvider {
 
             SQLiteDatabase database = SQLiteDatabase.openOrCreateDatabase(path, null);
             // Stamps the SQLite user_version of the copied file as 17.
-            database.setVersion(17);
+            database.setVersion(Version.SCHEDULE);
             database.close();
         }
 
         // The replaced version is only queued here; deleteDeprecatedDatabases removes its files
         // later. The bundle's own version was just copied again, so it stays.
-        if ((version != GOUpdateService.SCHEDULE_VERSION_NOT_SET) && (version != 17)) {
+        if ((version != GOUpdateService.SCHEDULE_VERSION_NOT_SET) && (version != Version.SCHEDULE)) {
             addDeprecatedDatabase(GOUpdateManager.from(context).getCurrentDatabaseVersion());
         }
 
@@ -159,7 +161,7 @@ public class GOSQLiteProvider {
         } else {
             GOUpdateService.resetCurrentDatabaseVersion(context);
         }
-        database = context.openOrCreateDatabase(Build.getDatabaseName(GOLocaleManager.Companion.from(context).getLanguage(), 17), Context.MODE_PRIVATE, null);
+        database = context.openOrCreateDatabase(Build.getDatabaseName(GOLocaleManager.Companion.from(context).getLanguage(), Version.SCHEDULE), Context.MODE_PRIVATE, null);
         return database;
     }
 
@@ -235,6 +237,6 @@ public class GOSQLiteProvider {
             sb.setLength(sb.length() - 1);
         }
 
-        new SecureSharedPreferences("goevent", context).edit().putString(deprecatedDatabasesKey, sb.toString()).apply();
+        new SecureSharedPreferences(GOUtils.SHARED_PREFS, context).edit().putString(deprecatedDatabasesKey, sb.toString()).apply();
     }
 }
