@@ -177,8 +177,7 @@ class PTGOFragment: GOFragment(), IPTScannerHandler, IPTWebViewListener, IPTEven
             else fragmentForFeature(feature, params)
         // If no fragment resolves, nothing is committed and the container keeps its current
         // content.
-        val trans = fragment?.let { childFragmentManager.beginTransaction().replace(R.id.ptfragment, it) }
-        trans?.commit()
+        fragment?.let { childFragmentManager.beginTransaction().replace(R.id.ptfragment, it).commit() }
     }
 
     override fun onDestroyView() {

@@ -2,6 +2,8 @@ package com.allevan.android.goevent.goframework.util;
 
 import android.content.Context;
 
+import com.allevan.android.goevent.derivation.Config_Android;
+
 import java.io.File;
 import java.util.Locale;
 
@@ -51,7 +53,7 @@ public class GOFileUtils {
 
     public static String getMapPath(Context ctx) {
         // Unlike getMapPathToApply, this path has the project folder between resources and Maps.
-        return getResourcesPath(ctx) + File.separator + "epicenter-2020" + File.separator + GOFileUtils.MAPS;
+        return getResourcesPath(ctx) + File.separator + Config_Android.Project.GOMANAGER_PROJECT_TAG_VALUE + File.separator + GOFileUtils.MAPS;
     }
 
     public static String getMapPathToApply(Context ctx) {
@@ -133,7 +135,6 @@ public class GOFileUtils {
             return false;
         }
 
-        boolean result = true;
         File newFile = new File(folder.getAbsolutePath() + File.separator + inputFile.getName());
         newFile.getParentFile().mkdirs();
 
@@ -141,8 +142,7 @@ public class GOFileUtils {
             newFile.delete();
         }
 
-        result &= inputFile.renameTo(newFile);
-        return result;
+        return inputFile.renameTo(newFile);
     }
 
     public static boolean renameFile(File inputFile, File newName) {
@@ -150,7 +150,6 @@ public class GOFileUtils {
             return false;
         }
 
-        boolean result = true;
         // The target's parent directories are created before the rename.
         newName.getParentFile().mkdirs();
 
@@ -158,8 +157,7 @@ public class GOFileUtils {
             newName.delete();
         }
 
-        result &= inputFile.renameTo(newName);
-        return result;
+        return inputFile.renameTo(newName);
     }
 
 
